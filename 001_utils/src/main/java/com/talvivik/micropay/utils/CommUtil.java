@@ -58,8 +58,6 @@ public class CommUtil {
             sb.append("notify_url此字段不不能为空或者缺失");
         if (isEmpty(requestMap.get("service")))
             sb.append("service此字段不不能为空或者缺失");
-        if (isEmpty(requestMap.get("notify_url")))
-            sb.append("notify_url此字段不不能为空或者缺失");
         if (isEmpty(requestMap.get("mch_id")))
             sb.append("mch_id此字段不不能为空或者缺失");
         if (isEmpty(requestMap.get("group_id")))

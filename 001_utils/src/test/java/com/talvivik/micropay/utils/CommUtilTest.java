@@ -34,7 +34,7 @@ public class CommUtilTest {
         assertEquals("", CommUtil.checkReFundMap(map));
         map.remove("notify_url");
         map.put("sign", "");
-        assertEquals("notify_url此字段不不能为空或者缺失notify_url此字段不不能为空或者缺失sign此字段不不能为空或者缺失",
+        assertEquals("notify_url此字段不不能为空或者缺失sign此字段不不能为空或者缺失",
                 CommUtil.checkReFundMap(map));
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.RequestEntity;
 import org.apache.commons.httpclient.methods.StringRequestEntity;
@@ -40,10 +41,10 @@ public class HttpPostUtil {
             httpclient.executeMethod(post);
             int code = post.getStatusCode();
             // Any status other than 200 is treated as a failure, including other 2xx codes.
-            if (code != 200) {
+            if (code != HttpStatus.SC_OK) {
                 throw new Exception("服务器应答异常");
             }
-            info = new String(post.getResponseBodyAsString());
+            info = post.getResponseBodyAsString();
         } catch (Exception ex) {
             // Logged here and rethrown, so the caller still has to handle it.
             logger.error(ex);

@@ -13,8 +13,7 @@ public class CommUtil {
      * @return 封装普通Map
      */
     public static Map<String, Object> packBaseMap() {
-        Map<String, Object> baseMap = new HashMap<String, Object>();
-        return baseMap;
+        return new HashMap<String, Object>();
     }
 
     /**

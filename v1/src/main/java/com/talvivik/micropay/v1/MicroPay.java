@@ -27,7 +27,6 @@ public class MicroPay {
 
 	public   Map<String,Object> pay(Map<String,Object> requestMap) throws  Exception{
 		Gson gson = new Gson();
-		Map<String,Object> reponseMap ;
 		String reponseMsg="";
 		try {
 			String checkMsg=CommUtil.checkOderMap(requestMap);
@@ -38,8 +37,7 @@ public class MicroPay {
 
 			reponseMsg=HttpPostUtil.sendJson (requestMap,url);
 			// Untyped Gson parse: JSON numbers come back as Double, nested objects as maps.
-			reponseMap =gson.fromJson(reponseMsg, Map.class);
-			return reponseMap;
+			return gson.fromJson(reponseMsg, Map.class);
 		} catch (Exception e) {
 			logger.error(e);
 			throw e;
@@ -49,7 +47,6 @@ public class MicroPay {
 
 	public   Map<String,Object> refund(Map<String,Object> requestMap) throws  Exception{
 		Gson gson = new Gson();
-		Map<String,Object> reponseMap ;
 		String reponseMsg="";
 		try {
 			String checkMsg=CommUtil.checkReFundMap(requestMap);
@@ -59,8 +56,7 @@ public class MicroPay {
 
 			// Refunds go to the same url as pay; only the pre-send check differs.
 			reponseMsg=HttpPostUtil.sendJson (requestMap,url);
-			reponseMap =gson.fromJson(reponseMsg, Map.class);
-			return reponseMap;
+			return gson.fromJson(reponseMsg, Map.class);
 		} catch (Exception e) {
 			logger.error(e);
 			throw e;
